@@ -1,0 +1,8 @@
+package com.google.android.gms.games.internal.constants;
+
+public final class MilestAnimePhotoEditorLabate {
+
+	private MilestAnimePhotoEditorLabate() {
+	}
+
+}

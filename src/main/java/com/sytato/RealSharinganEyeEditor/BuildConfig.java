@@ -1,0 +1,5 @@
+package com.sytato.RealSharinganEyeEditor;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -22,6 +22,7 @@ import com.PrisaVia.piceditor.fragments.FragmentCropSelectEye;
 import com.PrisaVia.piceditor.fragments.FragmentEyeMain;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.graphics.FastBitmapDrawable;
 
 public class customView extends ImageView {
 
@@ -728,7 +729,7 @@ public class customView extends ImageView {
 
         org_canvas1.drawBitmap(Original_bmp, new Rect(0, 0, Original_bmp.getWidth(), Original_bmp.getHeight()), new Rect(border, border, Original_bmp.getWidth() - (border), Original_bmp.getHeight() - (border)), null);
 
-        showImageview.fastBitmapDrawable.setBitmap(Original_bmp1);
+        ((FastBitmapDrawable) showImageview.getDrawable()).setBitmap(Original_bmp1);
         showImageview.invalidate();
 
         return eye_cover_bmp;

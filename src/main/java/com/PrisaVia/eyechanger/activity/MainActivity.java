@@ -78,6 +78,7 @@ public class MainActivity extends Activity {
 				return;
 			superBack = false;
 		}
-		super.onBackPressed();
+		if (!getFragmentManager().popBackStackImmediate())
+			super.onBackPressed();
 	}
 }

@@ -25,6 +25,6 @@ public class RenderScriptLutColorFilter {
 			int y = (tile / TILES_PER_ROW) * TILE + ((color >> 10) & 0x3f);
 			pixels[i] = (color & 0xff000000) | (table[y * lutWidth + x] & 0x00ffffff);
 		}
-		return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888).copy(Bitmap.Config.ARGB_8888, true);
+		return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
 	}
 }

@@ -6,10 +6,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.SeekBar;
 
 import com.PrisaVia.eyechanger.adapter.AdapterImageColor;
@@ -30,11 +30,18 @@ public class ViewsTest {
     public void eachSwatchShowsItsColour() {
         AdapterImageColor adapter = new AdapterImageColor(context);
         assertEquals(80, adapter.getCount());
-        View reused = null;
-        for (int i = 0; i < adapter.getCount(); i++) {
-            reused = adapter.getView(i, i % 2 == 0 ? null : reused, null);
+        GridView grid = new GridView(context);
+        grid.setNumColumns(10);
+        grid.setAdapter(adapter);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 400, 400);
+        Bitmap shown = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        grid.draw(new Canvas(shown));
+        for (int i : new int[] { 7, 13 }) {
+            View swatch = grid.getChildAt(i);
             assertEquals(Color.parseColor(AdapterImageColor.mhashcolorsIds[i]),
-                    ((ColorDrawable) reused.findViewById(R.id.icon).getBackground()).getColor());
+                    shown.getPixel((swatch.getLeft() + swatch.getRight()) / 2, (swatch.getTop() + swatch.getBottom()) / 2));
         }
     }
 

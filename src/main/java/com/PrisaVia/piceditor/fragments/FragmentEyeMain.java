@@ -172,6 +172,8 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (view != null)
+			return view;
 		view = inflater.inflate(R.layout.fragment_eye_main, container,
 				false); 
 		// Adapters	

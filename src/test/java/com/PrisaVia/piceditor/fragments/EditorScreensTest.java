@@ -83,6 +83,8 @@ public class EditorScreensTest {
     @Test
     public void secondTickSavesTheEditedPhoto() throws Exception {
         AppFlow.click(activity, R.id.next);
+        View opacity = activity.findViewById(R.id.opacitySeek);
+        touch(opacity, opacity.getWidth() / 2f, 0, opacity.getWidth() / 2f, 0);
         AppFlow.click(activity, R.id.next);
         assertTrue(AppFlow.current(activity) instanceof FragmentSave);
         assertSame(eyeView.Original_bmp1, UserObject.getFinalBitmap());
@@ -92,6 +94,15 @@ public class EditorScreensTest {
         Bitmap jpeg = BitmapFactory.decodeStream(new FileInputStream(saved[0]));
         assertEquals(eyeView.Original_bmp1.getWidth(), jpeg.getWidth());
         assertEquals(eyeView.Original_bmp1.getHeight(), jpeg.getHeight());
+
+        back();
+        assertTrue(AppFlow.current(activity) instanceof FragmentEyeMain);
+        AppFlow.click(activity, R.id.next);
+        saved = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(2, saved.length);
+        for (File file : saved) {
+            assertEquals(eyeView.Original_bmp1.getWidth(), BitmapFactory.decodeStream(new FileInputStream(file)).getWidth());
+        }
     }
 
     @Test

@@ -139,6 +139,17 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 	final int ADAPTER_EYE_HOLO = 6;
 	final int ADAPTER_EYE_OMEGA = 7;
 	final int ADAPTER_EYE_SNAKE = 8;
+	final int ADAPTER_EYE_J = 9;
+	final int ADAPTER_EYE_K = 10;
+	final int ADAPTER_EYE_L = 11;
+	final int ADAPTER_EYE_M = 12;
+	final int ADAPTER_EYE_N = 13;
+	final int ADAPTER_EYE_O = 14;
+	final int ADAPTER_EYE_P = 15;
+	final int ADAPTER_EYE_Q = 16;
+	final int ADAPTER_EYE_R = 17;
+	final int ADAPTER_EYE_S = 18;
+	final int ADAPTER_EYE_T = 19;
 
 	CollageViewMaker frame_collage;
 	private String[] name_array;
@@ -398,19 +409,21 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 		hueSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			private Bitmap bitmapEL;
 			private Bitmap bitmapER;
+			private Bitmap hueEL;
+			private Bitmap hueER;
 
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {	
-				if (bitmapEL == null) {
+				if (bitmapEL == null || EyeView.selected_eyeL != hueEL) {
 					bitmapEL = EyeView.selected_eyeL.copy(Bitmap.Config.ARGB_8888, true);
 				}
-				if (bitmapER == null) {
+				if (bitmapER == null || EyeView.selected_eyeR != hueER) {
 					bitmapER = EyeView.selected_eyeR.copy(Bitmap.Config.ARGB_8888, true);
 				}
 				if(EyeView.getEyess() ==1 || EyeView.getEyess() ==-1)
-					EyeView.selected_eyeL=ColorFilter.gethueBitmap(bitmapEL,(seekBar.getProgress()-180));
+					EyeView.selected_eyeL=hueEL=ColorFilter.gethueBitmap(bitmapEL,(seekBar.getProgress()-180));
 				if(EyeView.getEyess() ==2 || EyeView.getEyess() ==-1)
-					EyeView.selected_eyeR=ColorFilter.gethueBitmap(bitmapER, seekBar.getProgress()-180);
+					EyeView.selected_eyeR=hueER=ColorFilter.gethueBitmap(bitmapER, seekBar.getProgress()-180);
 				EyeView.setEye(showImageview, temp_source,null,null, -1,b,Defaultcolor,false,alpha); 
 			}
 
@@ -610,7 +623,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 
 				else if(parent.getAdapter().getClass()==adapterEyesJ.getClass()) {
 					pos = position;
-					ADAPTER_NUMBER= ADAPTER_EYE_SNAKE;
+					ADAPTER_NUMBER= ADAPTER_EYE_J;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesJ.SHAPE_Id[position])
 							, BitmapFactory.decodeResource(getResources(), adapterEyesJ.SHAPE_Id[position]),-1,b,Defaultcolor,false,alpha);
 					EyeView.invalidate();
@@ -618,7 +631,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 
 				else if(parent.getAdapter().getClass()==adapterEyesK.getClass()) {
 					pos = position;
-					ADAPTER_NUMBER= ADAPTER_EYE_SNAKE;
+					ADAPTER_NUMBER= ADAPTER_EYE_K;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesK.SHAPE_Id[position])
 							, BitmapFactory.decodeResource(getResources(), adapterEyesK.SHAPE_Id[position]),-1,b,Defaultcolor,false,alpha);
 					EyeView.invalidate();
@@ -626,7 +639,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 
 				else if(parent.getAdapter().getClass()==adapterEyesL.getClass()) {
 					pos = position;
-					ADAPTER_NUMBER= ADAPTER_EYE_SNAKE;
+					ADAPTER_NUMBER= ADAPTER_EYE_L;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesL.SHAPE_Id[position])
 							, BitmapFactory.decodeResource(getResources(), adapterEyesL.SHAPE_Id[position]),-1,b,Defaultcolor,false,alpha);
 					EyeView.invalidate();
@@ -634,7 +647,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 
 				else if(parent.getAdapter().getClass()==adapterEyesM.getClass()) {
 					pos = position;
-					ADAPTER_NUMBER= ADAPTER_EYE_SNAKE;
+					ADAPTER_NUMBER= ADAPTER_EYE_M;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesM.SHAPE_Id[position])
 							, BitmapFactory.decodeResource(getResources(), adapterEyesM.SHAPE_Id[position]),-1,b,Defaultcolor,false,alpha);
 					EyeView.invalidate();
@@ -642,13 +655,13 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 
 				else if(parent.getAdapter().getClass()==adapterEyesN.getClass()) {
 					pos = position;
-					ADAPTER_NUMBER= ADAPTER_EYE_SNAKE;
+					ADAPTER_NUMBER= ADAPTER_EYE_N;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesN.SHAPE_Id[position])
 							, BitmapFactory.decodeResource(getResources(), adapterEyesN.SHAPE_Id[position]),-1,b,Defaultcolor,false,alpha);
 					EyeView.invalidate();
 				}	else if(parent.getAdapter().getClass()==adapterEyesO.getClass()) {
 					pos = position;
-					ADAPTER_NUMBER= ADAPTER_EYE_SNAKE;
+					ADAPTER_NUMBER= ADAPTER_EYE_O;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesO.SHAPE_Id[position])
 							, BitmapFactory.decodeResource(getResources(), adapterEyesO.SHAPE_Id[position]),-1,b,Defaultcolor,false,alpha);
 					EyeView.invalidate();
@@ -656,7 +669,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 
 				else if(parent.getAdapter().getClass()==adapterEyesP.getClass()) {
 					pos = position;
-					ADAPTER_NUMBER= ADAPTER_EYE_SNAKE;
+					ADAPTER_NUMBER= ADAPTER_EYE_P;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesP.SHAPE_Id[position])
 							, BitmapFactory.decodeResource(getResources(), adapterEyesP.SHAPE_Id[position]),-1,b,Defaultcolor,false,alpha);
 					EyeView.invalidate();
@@ -664,7 +677,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 
 				else if(parent.getAdapter().getClass()==adapterEyesQ.getClass()) {
 					pos = position;
-					ADAPTER_NUMBER= ADAPTER_EYE_SNAKE;
+					ADAPTER_NUMBER= ADAPTER_EYE_Q;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesQ.SHAPE_Id[position])
 							, BitmapFactory.decodeResource(getResources(), adapterEyesQ.SHAPE_Id[position]),-1,b,Defaultcolor,false,alpha);
 					EyeView.invalidate();
@@ -672,7 +685,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 
 				else if(parent.getAdapter().getClass()==adapterEyesR.getClass()) {
 					pos = position;
-					ADAPTER_NUMBER= ADAPTER_EYE_SNAKE;
+					ADAPTER_NUMBER= ADAPTER_EYE_R;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesR.SHAPE_Id[position])
 							, BitmapFactory.decodeResource(getResources(), adapterEyesR.SHAPE_Id[position]),-1,b,Defaultcolor,false,alpha);
 					EyeView.invalidate();
@@ -680,7 +693,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 
 				else if(parent.getAdapter().getClass()==adapterEyesS.getClass()) {
 					pos = position;
-					ADAPTER_NUMBER= ADAPTER_EYE_SNAKE;
+					ADAPTER_NUMBER= ADAPTER_EYE_S;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesS.SHAPE_Id[position])
 							, BitmapFactory.decodeResource(getResources(), adapterEyesS.SHAPE_Id[position]),-1,b,Defaultcolor,false,alpha);
 					EyeView.invalidate();
@@ -688,7 +701,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 
 				else if(parent.getAdapter().getClass()==adapterEyesT.getClass()) {
 					pos = position;
-					ADAPTER_NUMBER= ADAPTER_EYE_SNAKE;
+					ADAPTER_NUMBER= ADAPTER_EYE_T;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesT.SHAPE_Id[position])
 							, BitmapFactory.decodeResource(getResources(), adapterEyesT.SHAPE_Id[position]),-1,b,Defaultcolor,false,alpha);
 					EyeView.invalidate();
@@ -708,6 +721,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				if(colorEyeCheck) {
 					if (position == 0) {
+						temp_source = source;
 						showImageview.setImageBitmap(source);
 						EyeView.setEye(showImageview, source, colorEyeResult,
 								colorEyeResult, -1, b, Defaultcolor, false,
@@ -747,9 +761,32 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 						idEyeArray=adapterEyesH.SHAPE_Id;
 					else if(ADAPTER_NUMBER==ADAPTER_EYE_SNAKE)
 						idEyeArray=adapterEyesI.SHAPE_Id;
+					else if(ADAPTER_NUMBER==ADAPTER_EYE_J)
+						idEyeArray=adapterEyesJ.SHAPE_Id;
+					else if(ADAPTER_NUMBER==ADAPTER_EYE_K)
+						idEyeArray=adapterEyesK.SHAPE_Id;
+					else if(ADAPTER_NUMBER==ADAPTER_EYE_L)
+						idEyeArray=adapterEyesL.SHAPE_Id;
+					else if(ADAPTER_NUMBER==ADAPTER_EYE_M)
+						idEyeArray=adapterEyesM.SHAPE_Id;
+					else if(ADAPTER_NUMBER==ADAPTER_EYE_N)
+						idEyeArray=adapterEyesN.SHAPE_Id;
+					else if(ADAPTER_NUMBER==ADAPTER_EYE_O)
+						idEyeArray=adapterEyesO.SHAPE_Id;
+					else if(ADAPTER_NUMBER==ADAPTER_EYE_P)
+						idEyeArray=adapterEyesP.SHAPE_Id;
+					else if(ADAPTER_NUMBER==ADAPTER_EYE_Q)
+						idEyeArray=adapterEyesQ.SHAPE_Id;
+					else if(ADAPTER_NUMBER==ADAPTER_EYE_R)
+						idEyeArray=adapterEyesR.SHAPE_Id;
+					else if(ADAPTER_NUMBER==ADAPTER_EYE_S)
+						idEyeArray=adapterEyesS.SHAPE_Id;
+					else if(ADAPTER_NUMBER==ADAPTER_EYE_T)
+						idEyeArray=adapterEyesT.SHAPE_Id;
 
 					if(position==0){
 						Log.d("qqq", "aaya");
+						temp_source = source;
 						showImageview.setImageBitmap(source);
 						EyeView.setEye(showImageview, source,BitmapFactory.decodeResource(getResources(), idEyeArray[pos]),
 								BitmapFactory.decodeResource(getResources(), idEyeArray[pos]), -1,b,Defaultcolor,false,alpha);

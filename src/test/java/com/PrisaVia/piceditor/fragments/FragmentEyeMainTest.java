@@ -20,6 +20,7 @@ import com.PrisaVia.AppFlow;
 import com.PrisaVia.eyechanger.activity.MainActivity;
 import com.PrisaVia.eyechanger.adapter.AdapterEyesC;
 import com.PrisaVia.eyechanger.view.customView;
+import com.PrisaVia.utils.ColorFilter;
 import com.sytato.RealSharinganEyeEditor.R;
 
 import it.sephiroth.android.library.imagezoom.graphics.FastBitmapDrawable;
@@ -105,6 +106,16 @@ public class FragmentEyeMainTest {
         assertNotEquals(eye, turned);
         assertEquals(Color.alpha(eye), Color.alpha(turned));
 
+        AppFlow.click(activity, R.id.eyes);
+        itemClick(R.id.eyes_list, 2);
+        itemClick(R.id.eye_sub_categery, 1);
+        AppFlow.click(activity, R.id.adjust);
+        AppFlow.click(activity, R.id.eye_hue);
+        touch(hue, hue.getWidth() * 5 / 6f, hue.getHeight() / 2f, hue.getWidth() * 5 / 6f, hue.getHeight() / 2f);
+        Bitmap newEye = BitmapFactory.decodeResource(activity.getResources(), R.drawable.eye_c2);
+        assertEquals(ColorFilter.gethueBitmap(newEye, editor.hueSeek.getProgress() - 180).getPixel(50, 50), eyeView.selected_eyeL.getPixel(50, 50));
+        turned = eyeView.selected_eyeL.getPixel(50, 50);
+
         View opacity = activity.findViewById(R.id.opacitySeek);
         int half = leftEye();
         touch(opacity, opacity.getWidth() / 2f, opacity.getHeight(), opacity.getWidth() / 2f, opacity.getHeight());
@@ -127,6 +138,16 @@ public class FragmentEyeMainTest {
         assertEquals(AppFlow.LEFT_COLOR, eyeView.Original_bmp1.getPixel(0, 0));
         assertTrue(closer(leftEye(), AppFlow.LEFT_COLOR, color(R.drawable.eye_g5)));
         assertEquals("Original", ((TextView) activity.findViewById(R.id.filter_text)).getText().toString());
+        View opacity = activity.findViewById(R.id.opacitySeek);
+        touch(opacity, opacity.getWidth() / 2f, 0, opacity.getWidth() / 2f, 0);
+        assertEquals(AppFlow.LEFT_COLOR, eyeView.Original_bmp1.getPixel(0, 0));
+
+        AppFlow.click(activity, R.id.eyes);
+        itemClick(R.id.eyes_list, 9);
+        itemClick(R.id.eye_sub_categery, 2);
+        AppFlow.click(activity, R.id.filter);
+        itemClick(R.id.listFilter, 1);
+        assertEquals(color(R.drawable.eye_j3), eyeView.selected_eyeL.getPixel(50, 50));
     }
 
     @Test

@@ -414,10 +414,10 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {	
-				if (bitmapEL == null || EyeView.selected_eyeL != hueEL) {
+				if (EyeView.selected_eyeL != hueEL) {
 					bitmapEL = EyeView.selected_eyeL.copy(Bitmap.Config.ARGB_8888, true);
 				}
-				if (bitmapER == null || EyeView.selected_eyeR != hueER) {
+				if (EyeView.selected_eyeR != hueER) {
 					bitmapER = EyeView.selected_eyeR.copy(Bitmap.Config.ARGB_8888, true);
 				}
 				if(EyeView.getEyess() ==1 || EyeView.getEyess() ==-1)

@@ -83,7 +83,7 @@ import net.margaritov.preference.colorpicker.ColorPickerDialog;
 public class FragmentEyeMain extends Fragment implements android.view.View.OnClickListener {
 	private RelativeLayout main_parent;
 	private ImageViewTouch showImageview;
-	private int b = 0;
+	private int border = 0;
 	private String Defaultcolor = "#000000";
 	private boolean firstShow = true;
 	private int alpha = 255;
@@ -288,7 +288,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 				if (event.getAction() == MotionEvent.ACTION_UP) 
 				{
 					showImageview.setImageBitmap(temp_source);
-					EyeView.setEye(showImageview, temp_source, colorEyeResult, colorEyeResult ,customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+					EyeView.setEye(showImageview, temp_source, colorEyeResult, colorEyeResult ,customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 					EyeView.invalidate();
 				}
 				return true;
@@ -335,7 +335,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 						Canvas canvas = new Canvas(result_eye_bitmap);           
 						canvas.drawBitmap(blendedBitmap, 0, 0, null);
 						colorEyeResult=result_eye_bitmap.copy(Bitmap.Config.ARGB_8888, true);
-						EyeView.setEye(showImageview, temp_source, result_eye_bitmap, result_eye_bitmap ,customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+						EyeView.setEye(showImageview, temp_source, result_eye_bitmap, result_eye_bitmap ,customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 						EyeView.invalidate();
 						colorEyeCheck =true;
 					}
@@ -366,7 +366,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 					EyeView.setSizeLeft(seekBar.getProgress()-10);
 				if(EyeView.getEyess()==2 || EyeView.getEyess() ==-1)
 					EyeView.setSizeRight(seekBar.getProgress()-10);
-				EyeView.setEye(showImageview, temp_source,null,null, customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha); 
+				EyeView.setEye(showImageview, temp_source,null,null, customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha); 
 			}
 
 			@Override
@@ -401,7 +401,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
-				EyeView.setEye(showImageview, temp_source,null,null, progress,b,Defaultcolor,false,alpha);					
+				EyeView.setEye(showImageview, temp_source,null,null, progress,border,Defaultcolor,false,alpha);					
 			}
 		});
 
@@ -424,7 +424,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 					EyeView.selected_eyeL=hueEL=ColorFilter.gethueBitmap(bitmapEL,(seekBar.getProgress()-180));
 				if(EyeView.getEyess() ==2 || EyeView.getEyess() ==-1)
 					EyeView.selected_eyeR=hueER=ColorFilter.gethueBitmap(bitmapER, seekBar.getProgress()-180);
-				EyeView.setEye(showImageview, temp_source,null,null, customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha); 
+				EyeView.setEye(showImageview, temp_source,null,null, customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha); 
 			}
 
 			@Override
@@ -568,56 +568,56 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 				{	pos = position;
 				ADAPTER_NUMBER= ADAPTER_EYE_ABSTRACT;
 				EyeView.setEye(showImageview, temp_source, 	BitmapFactory.decodeResource(getResources(), adapterEyesA.SHAPE_Id[position])
-						, BitmapFactory.decodeResource(getResources(), adapterEyesA.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+						, BitmapFactory.decodeResource(getResources(), adapterEyesA.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 				EyeView.invalidate();
 				}
 				else if(parent.getAdapter().getClass()==adapterEyesB.getClass()) {
 					pos = position;
 					ADAPTER_NUMBER= ADAPTER_EYE_BIG;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesB.SHAPE_Id[position])
-							, BitmapFactory.decodeResource(getResources(), adapterEyesB.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+							, BitmapFactory.decodeResource(getResources(), adapterEyesB.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 					EyeView.invalidate();
 				}else if(parent.getAdapter().getClass()==adapterEyesC.getClass()) {
 					pos = position;
 					ADAPTER_NUMBER= ADAPTER_EYE_CAT;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesC.SHAPE_Id[position])
-							, BitmapFactory.decodeResource(getResources(), adapterEyesC.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+							, BitmapFactory.decodeResource(getResources(), adapterEyesC.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 					EyeView.invalidate();
 				}else if(parent.getAdapter().getClass()==adapterEyesD.getClass()) {
 					pos = position;
 					ADAPTER_NUMBER= ADAPTER_EYE_COLORFUL;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesD.SHAPE_Id[position])
-							, BitmapFactory.decodeResource(getResources(), adapterEyesD.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+							, BitmapFactory.decodeResource(getResources(), adapterEyesD.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 					EyeView.invalidate();
 				}else if(parent.getAdapter().getClass()==adapterEyesE.getClass()) {
 					pos = position;
 					ADAPTER_NUMBER= ADAPTER_EYE_FLAG;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesE.SHAPE_Id[position])
-							, BitmapFactory.decodeResource(getResources(), adapterEyesE.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+							, BitmapFactory.decodeResource(getResources(), adapterEyesE.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 					EyeView.invalidate();
 				}else if(parent.getAdapter().getClass()==adapterEyesF.getClass()) {
 					pos = position;
 					ADAPTER_NUMBER= ADAPTER_EYE_FLOWER;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesF.SHAPE_Id[position])
-							, BitmapFactory.decodeResource(getResources(), adapterEyesF.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+							, BitmapFactory.decodeResource(getResources(), adapterEyesF.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 					EyeView.invalidate();
 				}  else if(parent.getAdapter().getClass()==adapterEyesG.getClass()) {
 					pos = position;
 					ADAPTER_NUMBER= ADAPTER_EYE_HOLO;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesG.SHAPE_Id[position])
-							, BitmapFactory.decodeResource(getResources(), adapterEyesG.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+							, BitmapFactory.decodeResource(getResources(), adapterEyesG.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 					EyeView.invalidate();
 				}   else if(parent.getAdapter().getClass()==adapterEyesH.getClass()) {
 					pos = position;
 					ADAPTER_NUMBER= ADAPTER_EYE_OMEGA;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesH.SHAPE_Id[position])
-							, BitmapFactory.decodeResource(getResources(), adapterEyesH.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+							, BitmapFactory.decodeResource(getResources(), adapterEyesH.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 					EyeView.invalidate();
 				}  else if(parent.getAdapter().getClass()==adapterEyesI.getClass()) {
 					pos = position;
 					ADAPTER_NUMBER= ADAPTER_EYE_SNAKE;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesI.SHAPE_Id[position])
-							, BitmapFactory.decodeResource(getResources(), adapterEyesI.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+							, BitmapFactory.decodeResource(getResources(), adapterEyesI.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 					EyeView.invalidate();
 				}
 
@@ -625,7 +625,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 					pos = position;
 					ADAPTER_NUMBER= ADAPTER_EYE_J;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesJ.SHAPE_Id[position])
-							, BitmapFactory.decodeResource(getResources(), adapterEyesJ.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+							, BitmapFactory.decodeResource(getResources(), adapterEyesJ.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 					EyeView.invalidate();
 				}
 
@@ -633,7 +633,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 					pos = position;
 					ADAPTER_NUMBER= ADAPTER_EYE_K;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesK.SHAPE_Id[position])
-							, BitmapFactory.decodeResource(getResources(), adapterEyesK.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+							, BitmapFactory.decodeResource(getResources(), adapterEyesK.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 					EyeView.invalidate();
 				}
 
@@ -641,7 +641,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 					pos = position;
 					ADAPTER_NUMBER= ADAPTER_EYE_L;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesL.SHAPE_Id[position])
-							, BitmapFactory.decodeResource(getResources(), adapterEyesL.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+							, BitmapFactory.decodeResource(getResources(), adapterEyesL.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 					EyeView.invalidate();
 				}
 
@@ -649,7 +649,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 					pos = position;
 					ADAPTER_NUMBER= ADAPTER_EYE_M;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesM.SHAPE_Id[position])
-							, BitmapFactory.decodeResource(getResources(), adapterEyesM.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+							, BitmapFactory.decodeResource(getResources(), adapterEyesM.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 					EyeView.invalidate();
 				}
 
@@ -657,13 +657,13 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 					pos = position;
 					ADAPTER_NUMBER= ADAPTER_EYE_N;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesN.SHAPE_Id[position])
-							, BitmapFactory.decodeResource(getResources(), adapterEyesN.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+							, BitmapFactory.decodeResource(getResources(), adapterEyesN.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 					EyeView.invalidate();
 				}	else if(parent.getAdapter().getClass()==adapterEyesO.getClass()) {
 					pos = position;
 					ADAPTER_NUMBER= ADAPTER_EYE_O;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesO.SHAPE_Id[position])
-							, BitmapFactory.decodeResource(getResources(), adapterEyesO.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+							, BitmapFactory.decodeResource(getResources(), adapterEyesO.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 					EyeView.invalidate();
 				}
 
@@ -671,7 +671,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 					pos = position;
 					ADAPTER_NUMBER= ADAPTER_EYE_P;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesP.SHAPE_Id[position])
-							, BitmapFactory.decodeResource(getResources(), adapterEyesP.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+							, BitmapFactory.decodeResource(getResources(), adapterEyesP.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 					EyeView.invalidate();
 				}
 
@@ -679,7 +679,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 					pos = position;
 					ADAPTER_NUMBER= ADAPTER_EYE_Q;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesQ.SHAPE_Id[position])
-							, BitmapFactory.decodeResource(getResources(), adapterEyesQ.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+							, BitmapFactory.decodeResource(getResources(), adapterEyesQ.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 					EyeView.invalidate();
 				}
 
@@ -687,7 +687,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 					pos = position;
 					ADAPTER_NUMBER= ADAPTER_EYE_R;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesR.SHAPE_Id[position])
-							, BitmapFactory.decodeResource(getResources(), adapterEyesR.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+							, BitmapFactory.decodeResource(getResources(), adapterEyesR.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 					EyeView.invalidate();
 				}
 
@@ -695,7 +695,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 					pos = position;
 					ADAPTER_NUMBER= ADAPTER_EYE_S;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesS.SHAPE_Id[position])
-							, BitmapFactory.decodeResource(getResources(), adapterEyesS.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+							, BitmapFactory.decodeResource(getResources(), adapterEyesS.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 					EyeView.invalidate();
 				}
 
@@ -703,7 +703,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 					pos = position;
 					ADAPTER_NUMBER= ADAPTER_EYE_T;
 					EyeView.setEye(showImageview, temp_source, BitmapFactory.decodeResource(getResources(), adapterEyesT.SHAPE_Id[position])
-							, BitmapFactory.decodeResource(getResources(), adapterEyesT.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+							, BitmapFactory.decodeResource(getResources(), adapterEyesT.SHAPE_Id[position]),customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 					EyeView.invalidate();
 				}
 				colorEyeCheck=false;
@@ -724,7 +724,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 						temp_source = source;
 						showImageview.setImageBitmap(source);
 						EyeView.setEye(showImageview, source, colorEyeResult,
-								colorEyeResult, customView.DEFAULT_TRANSPARENCY, b, Defaultcolor, false,
+								colorEyeResult, customView.DEFAULT_TRANSPARENCY, border, Defaultcolor, false,
 								alpha);
 						EyeView.invalidate();
 						filter_text.setText(name_array[position]);
@@ -736,7 +736,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 								lut);
 						showImageview.setImageBitmap(temp_source);
 						EyeView.setEye(showImageview, temp_source,
-								colorEyeResult, colorEyeResult, customView.DEFAULT_TRANSPARENCY, b,
+								colorEyeResult, colorEyeResult, customView.DEFAULT_TRANSPARENCY, border,
 								Defaultcolor, false, alpha);
 						EyeView.invalidate();
 						filter_text.setText(name_array[position]);
@@ -789,7 +789,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 						temp_source = source;
 						showImageview.setImageBitmap(source);
 						EyeView.setEye(showImageview, source,BitmapFactory.decodeResource(getResources(), idEyeArray[pos]),
-								BitmapFactory.decodeResource(getResources(), idEyeArray[pos]), customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+								BitmapFactory.decodeResource(getResources(), idEyeArray[pos]), customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 						EyeView.invalidate();
 						filter_text.setText(name_array[position]);
 					} else {
@@ -798,7 +798,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 						temp_source=rs_color_filter.renderImage(source, lut);
 						colorEyeResult=BitmapFactory.decodeResource(getResources(), idEyeArray[pos]);
 						showImageview.setImageBitmap(temp_source);
-						EyeView.setEye(showImageview, temp_source,colorEyeResult,colorEyeResult, customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+						EyeView.setEye(showImageview, temp_source,colorEyeResult,colorEyeResult, customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 						EyeView.invalidate();
 						filter_text.setText(name_array[position]);
 					}
@@ -930,7 +930,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 			if (firstShow)
 			{
 				EyeView.setEye(showImageview, temp_source,BitmapFactory.decodeResource(getResources(), idEyeArray[pos]),
-						BitmapFactory.decodeResource(getResources(), idEyeArray[pos]), customView.DEFAULT_TRANSPARENCY,b,Defaultcolor,false,alpha);
+						BitmapFactory.decodeResource(getResources(), idEyeArray[pos]), customView.DEFAULT_TRANSPARENCY,border,Defaultcolor,false,alpha);
 
 				
 

@@ -436,7 +436,7 @@ public class customView extends ImageView {
 
     private void growBy(int edge, RectF rectF, Rect drawRect, float dx, float dy) {
         float tempy_min = 0;
-        float tempy_max = (int) getHeight();
+        float tempy_max = getHeight();
 
         if (rectF.equals(rectF_EL)) {
             tempy_max = getHeight() / 2;
@@ -472,8 +472,8 @@ public class customView extends ImageView {
             r.inset(0, -(heightCap - r.height()) / 2);
         }
 
-        if (r.left < (int) getLeft()) {
-            r.offset((int) getLeft() - r.left, 0);
+        if (r.left < getLeft()) {
+            r.offset(getLeft() - r.left, 0);
         } else if (r.right > getRight()) {
             r.offset(-(r.right - getRight()), 0);
         }
@@ -484,9 +484,9 @@ public class customView extends ImageView {
             r.offset(0, -(r.bottom - tempy_max));
         }
 
-        if (r.width() > (int) (getHeight() / 2)) {     //       Maximum size
-            r.right = r.left + (int) (getHeight() / 2);
-            r.bottom = r.top + (int) (getHeight() / 2);
+        if (r.width() > getHeight() / 2) {     //       Maximum size
+            r.right = r.left + getHeight() / 2;
+            r.bottom = r.top + getHeight() / 2;
         }
 
         rectF.set(r);
@@ -501,7 +501,7 @@ public class customView extends ImageView {
 
     void moveBy(RectF rectF, Rect drawRect, float dx, float dy) {
         float tempy_min = 0;
-        float tempy_max = (int) getHeight();
+        float tempy_max = getHeight();
         PointF aRCTop_Left_y;
         PointF aRCTop_Right_y;
         PointF aRCBot_Left_y;
@@ -525,22 +525,22 @@ public class customView extends ImageView {
 
         rectF.offset(dx, dy);
 
-        float xDelta;
-        xDelta = Math.max(0, tempy_min - rectF.top);
+        float topDelta;
+        topDelta = Math.max(0, tempy_min - rectF.top);
         float bottomDelta;
         bottomDelta = Math.min(0, tempy_max - rectF.bottom);
 
-        if ((xDelta == 0) && (bottomDelta == 0)) {
+        if ((topDelta == 0) && (bottomDelta == 0)) {
             aRCTop_Left_y.y += dy;
             aRCTop_Right_y.y += dy;
             aRCBot_Left_y.y += dy;
             aRCBot_Right_y.y += dy;
         }
 
-        float leftDelta = Math.max(0, (int) getLeft() - rectF.left);
+        float leftDelta = Math.max(0, getLeft() - rectF.left);
 
-        xDelta = Math.max(0, tempy_min - rectF.top);
-        rectF.offset(leftDelta, xDelta);
+        topDelta = Math.max(0, tempy_min - rectF.top);
+        rectF.offset(leftDelta, topDelta);
 
         float rightDelta = Math.min(0, getRight() - rectF.right);
 

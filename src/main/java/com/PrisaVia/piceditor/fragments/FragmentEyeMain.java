@@ -910,7 +910,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 			HEIGHT = (int) scaleY;
 		}else {
 			WIDTH = (int) scaleX;
-			HEIGHT = (int) WIDTH;
+			HEIGHT = WIDTH;
 		}
 
 	}

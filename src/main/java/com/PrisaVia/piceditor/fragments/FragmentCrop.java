@@ -160,31 +160,31 @@ public class FragmentCrop extends Fragment implements View.OnClickListener{
 		switch (id) {
 		case R.id.btnCropOriginal:
 			btnCropOriginal.setBackgroundColor(Color.parseColor("#f9306a"));
-			org_size.setTextColor(-1);
+			org_size.setTextColor(Color.WHITE);
 			break;
 		case R.id.btnCropSquare:				
 			btnCropSquare.setBackgroundColor(Color.parseColor("#f9306a"));
-			square_size.setTextColor(-1);
+			square_size.setTextColor(Color.WHITE);
 			break;
 		case R.id.btnCropCustom:			
 			btnCropCustom.setBackgroundColor(Color.parseColor("#f9306a"));
-			custom_size.setTextColor(-1);
+			custom_size.setTextColor(Color.WHITE);
 			break;
 		case R.id.btnCrop4_5:
 			btnCrop4_5.setBackgroundColor(Color.parseColor("#f9306a"));
-			size_4_5.setTextColor(-1);
+			size_4_5.setTextColor(Color.WHITE);
 			break;
 		case R.id.btnCrop5_6:
 			btnCrop5_6.setBackgroundColor(Color.parseColor("#f9306a"));
-			size_5_6.setTextColor(-1);
+			size_5_6.setTextColor(Color.WHITE);
 			break;
 		case R.id.btnCrop16_9:			
 			btnCrop16_9.setBackgroundColor(Color.parseColor("#f9306a"));
-			size_16_9.setTextColor(-1);
+			size_16_9.setTextColor(Color.WHITE);
 			break;
 		case R.id.btnCrop4_3:
 			btnCrop4_3.setBackgroundColor(Color.parseColor("#f9306a"));
-			size4_3.setTextColor(-1);
+			size4_3.setTextColor(Color.WHITE);
 			break;
 
 		}

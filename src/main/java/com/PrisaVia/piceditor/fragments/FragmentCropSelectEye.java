@@ -7,6 +7,7 @@ import android.app.FragmentTransaction;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -118,7 +119,7 @@ public class FragmentCropSelectEye extends Fragment {
 					}
 				});
 			    
-			    alert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			    alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			    WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
 			    Window window = alert.getWindow();
 			    lp.copyFrom(window.getAttributes());

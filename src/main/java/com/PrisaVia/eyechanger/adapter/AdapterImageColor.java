@@ -59,9 +59,7 @@ public class AdapterImageColor extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			holder = new ViewHolder();
-			int layout = R.layout.colors;
-			convertView = l_Inflater.inflate(layout, null);
+			convertView = l_Inflater.inflate(R.layout.colors, null);
 
 			holder = new ViewHolder();
 			holder.imageView = (ImageView) convertView.findViewById(R.id.icon);

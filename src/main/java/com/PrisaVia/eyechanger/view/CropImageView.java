@@ -12,12 +12,12 @@ public class CropImageView extends com.edmodo.cropper.CropImageView {
         super(context, attrs);
     }
 
-    public Bitmap[] getRectBitmap(PointF p, PointF p1) {
+    public Bitmap[] getRectBitmap(PointF leftEyeTopLeft, PointF rightEyeTopLeft) {
         RectF rect = getActualCropRect();
         Bitmap cropped = getCroppedImage();
         int half = cropped.getWidth() / 2;
-        p.set(rect.left, rect.top);
-        p1.set(rect.left + half, rect.top);
+        leftEyeTopLeft.set(rect.left, rect.top);
+        rightEyeTopLeft.set(rect.left + half, rect.top);
         return new Bitmap[] {
                 Bitmap.createBitmap(cropped, 0, 0, half, cropped.getHeight()),
                 Bitmap.createBitmap(cropped, half, 0, cropped.getWidth() - half, cropped.getHeight()),

@@ -705,16 +705,16 @@ public class customView extends ImageView {
         Canvas cover_canvas = new Canvas(eye_cover_bmp);
 
         if (bitmap_EL != null && compare == false) {
-            org_canvas.drawBitmap(bitmap_EL, null, new RectF(FragmentCropSelectEye.p.x - FragmentCropSelectEye.p2.x - adjustEL, FragmentCropSelectEye.p.y - FragmentCropSelectEye.p2.y - adjustEL, FragmentCropSelectEye.p.x - FragmentCropSelectEye.p2.x + bitmap_EL.getWidth() + adjustEL, FragmentCropSelectEye.p.y - FragmentCropSelectEye.p2.y + bitmap_EL.getHeight() + adjustEL), eye_Paint);
+            org_canvas.drawBitmap(bitmap_EL, null, new RectF(FragmentCropSelectEye.leftEyeTopLeft.x - FragmentCropSelectEye.cropTopLeft.x - adjustEL, FragmentCropSelectEye.leftEyeTopLeft.y - FragmentCropSelectEye.cropTopLeft.y - adjustEL, FragmentCropSelectEye.leftEyeTopLeft.x - FragmentCropSelectEye.cropTopLeft.x + bitmap_EL.getWidth() + adjustEL, FragmentCropSelectEye.leftEyeTopLeft.y - FragmentCropSelectEye.cropTopLeft.y + bitmap_EL.getHeight() + adjustEL), eye_Paint);
         }
         if (bitmap_ER != null && compare == false) {
-            org_canvas.drawBitmap(bitmap_ER, null, new RectF(FragmentCropSelectEye.p1.x - FragmentCropSelectEye.p2.x - adjustER, FragmentCropSelectEye.p1.y - FragmentCropSelectEye.p2.y - adjustER, FragmentCropSelectEye.p1.x - FragmentCropSelectEye.p2.x + bitmap_ER.getWidth() + adjustER, FragmentCropSelectEye.p1.y - FragmentCropSelectEye.p2.y + bitmap_ER.getHeight() + adjustER), eye_Paint);
+            org_canvas.drawBitmap(bitmap_ER, null, new RectF(FragmentCropSelectEye.rightEyeTopLeft.x - FragmentCropSelectEye.cropTopLeft.x - adjustER, FragmentCropSelectEye.rightEyeTopLeft.y - FragmentCropSelectEye.cropTopLeft.y - adjustER, FragmentCropSelectEye.rightEyeTopLeft.x - FragmentCropSelectEye.cropTopLeft.x + bitmap_ER.getWidth() + adjustER, FragmentCropSelectEye.rightEyeTopLeft.y - FragmentCropSelectEye.cropTopLeft.y + bitmap_ER.getHeight() + adjustER), eye_Paint);
         }
         if (bitmap_EL != null) {
-            cover_canvas.drawBitmap(bitmap_EL, null, new RectF(FragmentCropSelectEye.p.x - FragmentCropSelectEye.p2.x - adjustEL, FragmentCropSelectEye.p.y - FragmentCropSelectEye.p2.y - adjustEL, FragmentCropSelectEye.p.x - FragmentCropSelectEye.p2.x + bitmap_EL.getWidth() + adjustEL, FragmentCropSelectEye.p.y - FragmentCropSelectEye.p2.y + bitmap_EL.getHeight() + adjustEL), eye_Paint);
+            cover_canvas.drawBitmap(bitmap_EL, null, new RectF(FragmentCropSelectEye.leftEyeTopLeft.x - FragmentCropSelectEye.cropTopLeft.x - adjustEL, FragmentCropSelectEye.leftEyeTopLeft.y - FragmentCropSelectEye.cropTopLeft.y - adjustEL, FragmentCropSelectEye.leftEyeTopLeft.x - FragmentCropSelectEye.cropTopLeft.x + bitmap_EL.getWidth() + adjustEL, FragmentCropSelectEye.leftEyeTopLeft.y - FragmentCropSelectEye.cropTopLeft.y + bitmap_EL.getHeight() + adjustEL), eye_Paint);
         }
         if (bitmap_ER != null) {
-            cover_canvas.drawBitmap(bitmap_ER, null, new RectF(FragmentCropSelectEye.p1.x - FragmentCropSelectEye.p2.x - adjustER, FragmentCropSelectEye.p1.y - FragmentCropSelectEye.p2.y - adjustER, FragmentCropSelectEye.p1.x - FragmentCropSelectEye.p2.x + bitmap_ER.getWidth() + adjustER, FragmentCropSelectEye.p1.y - FragmentCropSelectEye.p2.y + bitmap_ER.getHeight() + adjustER), eye_Paint);
+            cover_canvas.drawBitmap(bitmap_ER, null, new RectF(FragmentCropSelectEye.rightEyeTopLeft.x - FragmentCropSelectEye.cropTopLeft.x - adjustER, FragmentCropSelectEye.rightEyeTopLeft.y - FragmentCropSelectEye.cropTopLeft.y - adjustER, FragmentCropSelectEye.rightEyeTopLeft.x - FragmentCropSelectEye.cropTopLeft.x + bitmap_ER.getWidth() + adjustER, FragmentCropSelectEye.rightEyeTopLeft.y - FragmentCropSelectEye.cropTopLeft.y + bitmap_ER.getHeight() + adjustER), eye_Paint);
 
         }
 

@@ -34,9 +34,9 @@ public class FragmentCropSelectEye extends Fragment {
 	CropImageView cropImageView;
 	RelativeLayout next_Button;
 	public static Bitmap bitmap[];
-	public static PointF p = new PointF(0.0f, 0.0f); // rect
-	public static PointF p1 = new PointF(0.0f, 0.0f); // rect
-	public static PointF p2=new PointF(0.0f,0.0f); // left top
+	public static PointF leftEyeTopLeft = new PointF(0.0f, 0.0f); // rect
+	public static PointF rightEyeTopLeft = new PointF(0.0f, 0.0f); // rect
+	public static PointF cropTopLeft=new PointF(0.0f,0.0f); // left top
 	RelativeLayout back;
 	RelativeLayout help;
 	SharedPreferences sharedPreferences;
@@ -79,11 +79,11 @@ public class FragmentCropSelectEye extends Fragment {
 			@Override
 			public void onClick(View v) {
 				Log.d("qqq","cropView:"+cropImageView.getWidth()+"||"+cropImageView.getHeight());
-				bitmap = cropImageView.getRectBitmap(p, p1);
+				bitmap = cropImageView.getRectBitmap(leftEyeTopLeft, rightEyeTopLeft);
 				bitmap[2] = cropImageView.getCroppedImage();
 
 				Log.d("qqq","bitmap[2]:"+bitmap[2].getWidth()+"||"+bitmap[2].getHeight());
-				p2.set(cropImageView.getActualCropRect().left, cropImageView.getActualCropRect().top);
+				cropTopLeft.set(cropImageView.getActualCropRect().left, cropImageView.getActualCropRect().top);
 
 				FragmentManager fragmentManager = getFragmentManager();
 				FragmentTransaction ft = fragmentManager

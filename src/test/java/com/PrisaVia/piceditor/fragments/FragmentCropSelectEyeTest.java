@@ -75,11 +75,11 @@ public class FragmentCropSelectEyeTest {
         assertEquals(eyes[2].getWidth(), eyes[0].getWidth() + eyes[1].getWidth());
         assertEquals(AppFlow.LEFT_COLOR, eyes[0].getPixel(eyes[0].getWidth() / 2, eyes[0].getHeight() / 2));
         assertEquals(AppFlow.RIGHT_COLOR, eyes[1].getPixel(eyes[1].getWidth() / 2, eyes[1].getHeight() / 2));
-        assertEquals(crop.left, FragmentCropSelectEye.p2.x, 0.01f);
-        assertEquals(crop.top, FragmentCropSelectEye.p2.y, 0.01f);
-        assertEquals(FragmentCropSelectEye.p2.x, FragmentCropSelectEye.p.x, 0.01f);
-        assertEquals(FragmentCropSelectEye.p.x + eyes[0].getWidth(), FragmentCropSelectEye.p1.x, 0.01f);
-        assertEquals(FragmentCropSelectEye.p.y, FragmentCropSelectEye.p1.y, 0.01f);
+        assertEquals(crop.left, FragmentCropSelectEye.cropTopLeft.x, 0.01f);
+        assertEquals(crop.top, FragmentCropSelectEye.cropTopLeft.y, 0.01f);
+        assertEquals(FragmentCropSelectEye.cropTopLeft.x, FragmentCropSelectEye.leftEyeTopLeft.x, 0.01f);
+        assertEquals(FragmentCropSelectEye.leftEyeTopLeft.x + eyes[0].getWidth(), FragmentCropSelectEye.rightEyeTopLeft.x, 0.01f);
+        assertEquals(FragmentCropSelectEye.leftEyeTopLeft.y, FragmentCropSelectEye.rightEyeTopLeft.y, 0.01f);
         assertTrue(AppFlow.current(activity) instanceof FragmentEyeMain);
     }
 

@@ -64,11 +64,11 @@ public class customView extends ImageView {
         fillpaint_green.setColor(Color.GREEN);
         fillpaint_green.setStyle(android.graphics.Paint.Style.FILL);
 
-        p1.setColor(Color.RED);
-        p1.setStyle(android.graphics.Paint.Style.STROKE);
+        arcpaint.setColor(Color.RED);
+        arcpaint.setStyle(android.graphics.Paint.Style.STROKE);
 
-        p.setStyle(android.graphics.Paint.Style.STROKE);
-        p.setColor(Color.GREEN);
+        ovalpaint.setStyle(android.graphics.Paint.Style.STROKE);
+        ovalpaint.setColor(Color.GREEN);
 
         maskpaint = new android.graphics.Paint();
         maskpaint.setAntiAlias(true);
@@ -78,8 +78,8 @@ public class customView extends ImageView {
         maskpaint.setColor(Color.BLACK);
         maskpaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
-        p.setStrokeWidth(5);
-        p1.setStrokeWidth(5);
+        ovalpaint.setStrokeWidth(5);
+        arcpaint.setStrokeWidth(5);
 
         //    border
         rectpaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -93,8 +93,8 @@ public class customView extends ImageView {
     Paint fillpaint = new Paint();
     Paint fillpaint_green = new Paint();
     Paint rectpaint;
-    Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private Paint p1 = new Paint(Paint.ANTI_ALIAS_FLAG);
+    Paint ovalpaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private Paint arcpaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -130,8 +130,8 @@ public class customView extends ImageView {
                 drawRect_ER = computeLayout(rectF_ER);
             }
 
-            canvas.drawOval(rectF_EL, p);
-            canvas.drawOval(rectF_ER, p);
+            canvas.drawOval(rectF_EL, ovalpaint);
+            canvas.drawOval(rectF_ER, ovalpaint);
 
             drawArc(canvas);
             drawHandles(canvas);
@@ -171,8 +171,8 @@ public class customView extends ImageView {
         greater_ER = (aRCBot_Left_y_ER.y > aRCBot_Right_y_ER.y) ? aRCBot_Left_y_ER.y : aRCBot_Right_y_ER.y;
         pth_ER.cubicTo(rectF_ER.left, aRCBot_Left_y_ER.y, rectF_ER.left + (rectF_ER.right - rectF_ER.left) / 2, greater_ER + hysteresis, rectF_ER.right, aRCBot_Right_y_ER.y);
 
-        canvas.drawPath(pth_EL, p1);
-        canvas.drawPath(pth_ER, p1);
+        canvas.drawPath(pth_EL, arcpaint);
+        canvas.drawPath(pth_ER, arcpaint);
     }
 
 

@@ -323,8 +323,8 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 					@Override
 					public void onColorChanged(int color) {
 						Bitmap temp_eye_bitmap= BitmapFactory.decodeResource(getResources(), R.drawable.eye_holo3);
-						Bitmap result_eye_bitmap=Bitmap.createBitmap(temp_eye_bitmap.getWidth(),temp_eye_bitmap.getHeight(), Bitmap.Config.ARGB_8888).copy(Bitmap.Config.ARGB_8888, true);
-						Bitmap blendedBitmap = Bitmap.createBitmap(temp_eye_bitmap.getWidth(),temp_eye_bitmap.getHeight(), Bitmap.Config.ARGB_8888).copy(Bitmap.Config.ARGB_8888, true);
+						Bitmap result_eye_bitmap=Bitmap.createBitmap(temp_eye_bitmap.getWidth(),temp_eye_bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+						Bitmap blendedBitmap = Bitmap.createBitmap(temp_eye_bitmap.getWidth(),temp_eye_bitmap.getHeight(), Bitmap.Config.ARGB_8888);
 						int [] temp_eye_pixel = new int[temp_eye_bitmap.getWidth()*temp_eye_bitmap.getHeight()];
 						temp_eye_bitmap.getPixels(temp_eye_pixel, 0, temp_eye_bitmap.getWidth(), 0, 0, temp_eye_bitmap.getWidth(), temp_eye_bitmap.getHeight());		
 						try {

@@ -156,6 +156,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 	private boolean colorEyeCheck = false;
 	TextView filter_text;
 	ImageButton ab_button;
+	View ab_label;
 	// Temporary Bitmap 
 	Bitmap temp_collage;
 
@@ -276,6 +277,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 		t.send(new HitBuilders.ScreenViewBuilder().build());
 
 		ab_button=(ImageButton)view.findViewById(R.id.ab_button);
+		ab_label=view.findViewById(R.id.ab_label);
 		ab_button.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
@@ -938,6 +940,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 				help.setVisibility(View.INVISIBLE);
 				footer.setVisibility(View.VISIBLE);   
 				ab_button.setVisibility(View.VISIBLE);
+				ab_label.setVisibility(View.VISIBLE);
 				opacitySeek.setVisibility(View.VISIBLE);
 				showImageview.setVisibility(View.VISIBLE);
 				EyeView.invalidate();
@@ -1003,6 +1006,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 				eye_sub_categery.setVisibility(View.INVISIBLE);
 				tool_flipper.setDisplayedChild(0);
 				ab_button.setVisibility(View.VISIBLE);
+				ab_label.setVisibility(View.VISIBLE);
 			}else if((adjust_list.getVisibility()==View.VISIBLE) || (tool_flipper.getDisplayedChild()==1) ) {
 
 				adjust_list.setVisibility(View.INVISIBLE);					
@@ -1028,6 +1032,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 				tool_flipper.setDisplayedChild(0);
 				opacitySeek.setVisibility(View.VISIBLE);
 				ab_button.setVisibility(View.VISIBLE);
+				ab_label.setVisibility(View.VISIBLE);
 			}else if((eyes_list_layout.getVisibility()==View.VISIBLE) ||(eye_sub_categery.getVisibility()==View.VISIBLE)){
 				eyes_list_layout.setVisibility(View.INVISIBLE);
 				eye_sub_categery.setVisibility(View.INVISIBLE);// Eye sub catagary layout
@@ -1049,6 +1054,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 				eye_sub_categery.setVisibility(View.INVISIBLE);
 				tool_flipper.setDisplayedChild(0);
 				ab_button.setVisibility(View.VISIBLE);
+				ab_label.setVisibility(View.VISIBLE);
 			}else{
 				filterList.setVisibility(View.INVISIBLE);       	}
 			break;
@@ -1067,6 +1073,7 @@ public class FragmentEyeMain extends Fragment implements android.view.View.OnCli
 				frame_collage.setVisibility(View.VISIBLE);
 				frame_view.setVisibility(View.VISIBLE); 
 				ab_button.setVisibility(View.INVISIBLE);
+				ab_label.setVisibility(View.INVISIBLE);
 				setFrame(8);
 			}
 			else {
